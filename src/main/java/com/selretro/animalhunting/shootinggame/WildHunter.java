@@ -25,6 +25,8 @@ import com.doodlemobile.gamecenter.billing.Store;
 import com.doodlemobile.gamecenter.fullscreen.Resources;
 import com.fb.sdk.FbSdkApi;
 import com.flurry.android.FlurryAgent;
+import com.unity3d.ads.android.IUnityAdsListener;
+import com.unity3d.ads.android.UnityAds;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -38,7 +40,7 @@ import java.util.TimeZone;
  * notifications. Methods without a leading underscore only post a message to myHandler, and the
  * matching underscore method does the work on the main thread.
  */
-public class WildHunter extends UnityPlayerActivity {
+public class WildHunter extends UnityPlayerActivity implements IUnityAdsListener {
 	private static final String GoogleAnalytics_ID = "YOUR_GOOGLE_ANALYTICS_ID";
 	private static final String Admob_ID = "YOUR_ADMOB_ID";
 
@@ -55,6 +57,7 @@ public class WildHunter extends UnityPlayerActivity {
 
 	private long delay;
 	private String title, message;
+	private String unityClass, type;
 	private int id;
 
 	public static final String NotifyType = "notifyType";
@@ -278,7 +281,7 @@ public class WildHunter extends UnityPlayerActivity {
 	private final int HANDLER_REGISTER_NOTIFICATION = 14;
 	private final int HANDLER_UNITY_ADS_SHOW = 15;
 
-	private float startTime;
+	private long startTime;
 
 	private MyHandler myHandler = new MyHandler();
 
@@ -372,6 +375,7 @@ public class WildHunter extends UnityPlayerActivity {
 		FbSdkApi.init(this);
 
 		FlurryHelper.flurryInit(this);
+		UnityAds.init(this, UnityAdsId, this);
     }
 
 	/**
@@ -458,6 +462,7 @@ public class WildHunter extends UnityPlayerActivity {
 	}
 
     private void _internalShowUnityAds() {
+		UnityAds.show();
     }
 
     private void canShowUnityAds() {
@@ -608,10 +613,11 @@ public class WildHunter extends UnityPlayerActivity {
 
 	private int cancelId = -1;
 	/**
-	 * This only records the id. The alarm is cancelled in _cancelNotification.
+	 * Records the id and posts the cancel; _cancelNotification cancels the alarm on the main thread.
 	 */
 	public void CancelNotification(int id) {
 		cancelId = id;
+		myHandler.sendEmptyMessage(HANDLER_CANCEL_NOTIFICATION);
 	}
 
     public void _cancelNotification() {
@@ -633,19 +639,24 @@ public class WildHunter extends UnityPlayerActivity {
             long delay,
             String title,
             String message) {
-        
+        SetNotification(id, ActivityName, delay, title, message, "type");
+    }
+
+    public void SetNotification(int id, String unityClass, long delay, String title, String message, String type) {
         // These fields are read when the handler runs. Two calls made before it runs leave only
         // the last values to be scheduled.
         this.id = id;
         this.delay = delay;
         this.title = title;
         this.message = message;
+        this.unityClass = unityClass;
+        this.type = type;
 
 	    myHandler.sendEmptyMessage(HANDLER_REGISTER_NOTIFICATION);
 	}
     
     public void _setNotification(){
-        String className = ActivityName;
+        String className = unityClass;
 		AlarmManager am = (AlarmManager) UnityPlayer.currentActivity.getSystemService(Context.ALARM_SERVICE);
 
 		Activity act = null;
@@ -656,7 +667,7 @@ public class WildHunter extends UnityPlayerActivity {
 		intent.putExtra("message", message);
 		intent.putExtra("id", id);
 		intent.putExtra("unityClass", className);
-		intent.putExtra("Type", "type");
+		intent.putExtra("Type", type);
 
 		// Using id as the request code gives each id its own alarm. FLAG_UPDATE_CURRENT replaces
 		// the extras of an existing one with the same id.
@@ -666,9 +677,6 @@ public class WildHunter extends UnityPlayerActivity {
 		// hour from now, and changing the device clock shifts it.
 		am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, pendingIntent);
 		Log.i("Notification", "SetNotification");
-    }
-
-    public void SetNotification(int id, String unityClass, long delay, String title, String message, String type) {
     }
     
     @Override
