@@ -16,7 +16,7 @@ public class Platform {
 	private static final String TAG = "Platform";
 	private static Activity activity;
 	private static Handler handler;
-	private static boolean fullScreenReady, fullScreenShowing;
+	private static boolean fullScreenShowing;
 	private static Resources.GetServerTimeListener serverTimeListener;
 	private static Resources.FullScreenCloseListener fullScreenCloseListener;
 
@@ -31,7 +31,6 @@ public class Platform {
 	public static void onCreate(Activity act, boolean flag) {
 		Log.i(TAG, "onCreate " + flag);
 		activity = act;
-		fullScreenReady = true;
 		fullScreenShowing = false;
 	}
 
@@ -66,7 +65,7 @@ public class Platform {
 	}
 
 	public static boolean isFullScreenSmallIsReady() {
-		return fullScreenReady;
+		return activity != null;
 	}
 
 	public static Handler getHandler(Context context) {
