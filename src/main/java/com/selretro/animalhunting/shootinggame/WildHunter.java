@@ -123,8 +123,7 @@ public class WildHunter extends UnityPlayerActivity implements IUnityAdsListener
 	 */
 	public static int GetTimeZoneOffsetSecond()
 	{
-		TimeZone timeZone = TimeZone.getDefault();
-		return timeZone.getRawOffset()/1000;
+		return TimeZone.getDefault().getRawOffset()/1000;
 	}
 
 	String base64EncodedPublicKey = "YOUR_BASE64_ENCODED_PUBLIC_KEY";
@@ -341,9 +340,8 @@ public class WildHunter extends UnityPlayerActivity implements IUnityAdsListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 		
-		Random r = new Random();
 		// A coin flip on every launch decides the value isUnityAds() reports for this session.
-		isUnityAds = r.nextBoolean();
+		isUnityAds = new Random().nextBoolean();
 
 		// A value of -1 means the server time is not known yet. It stays -1 until the listener
 		// receives a positive time.
@@ -403,7 +401,7 @@ public class WildHunter extends UnityPlayerActivity implements IUnityAdsListener
         // step fails on a null view.
         mainLayout = getLayoutInflater().inflate(R.layout.main, null);
         addContentView(mainLayout, lp);
-        fakeLoading = (RelativeLayout) this.findViewById(R.id.fake_loading);
+        fakeLoading = findViewById(R.id.fake_loading);
     }
     
     public void collectData() {
@@ -492,10 +490,7 @@ public class WildHunter extends UnityPlayerActivity implements IUnityAdsListener
 	}
 
 	private void _internalShowTotal() {
-		CharSequence text = totalStr;
-		int duration = Toast.LENGTH_SHORT;
-		Toast toast = Toast.makeText(this, text, duration);
-		toast.show();
+		Toast.makeText(this, totalStr, Toast.LENGTH_SHORT).show();
 	}
 
 	private void internalShowTotal(String str) {
@@ -556,8 +551,7 @@ public class WildHunter extends UnityPlayerActivity implements IUnityAdsListener
 	
 	private float internalGetLeftTime(){
 		Log.e("Test","internalGetLeftTime");
-		float LeftTime = System.currentTimeMillis() - startTime;
-		return LeftTime;
+		return System.currentTimeMillis() - startTime;
 	}
 
 	private void flurrySend(String str) {
@@ -621,9 +615,7 @@ public class WildHunter extends UnityPlayerActivity implements IUnityAdsListener
 	}
 
     public void _cancelNotification() {
-	    Activity notifyClass= null;
-
-		notifyClass = UnityPlayer.currentActivity;
+	    Activity notifyClass = UnityPlayer.currentActivity;
 		AlarmManager am = (AlarmManager) notifyClass.getSystemService(Context.ALARM_SERVICE);
 		// AlarmManager.cancel matches on the intent's component and action plus the request code,
 		// not on extras. These must therefore match _setNotification, with cancelId equal to the
@@ -656,17 +648,15 @@ public class WildHunter extends UnityPlayerActivity implements IUnityAdsListener
 	}
     
     public void _setNotification(){
-        String className = unityClass;
 		AlarmManager am = (AlarmManager) UnityPlayer.currentActivity.getSystemService(Context.ALARM_SERVICE);
 
-		Activity act = null;
-		act = UnityPlayer.currentActivity;
+		Activity act = UnityPlayer.currentActivity;
 
 		Intent intent = new Intent(act, MyReceiver.class).setAction(MyReceiver.class.getName());
 		intent.putExtra("title", title);
 		intent.putExtra("message", message);
 		intent.putExtra("id", id);
-		intent.putExtra("unityClass", className);
+		intent.putExtra("unityClass", unityClass);
 		intent.putExtra("Type", type);
 
 		// Using id as the request code gives each id its own alarm. FLAG_UPDATE_CURRENT replaces
