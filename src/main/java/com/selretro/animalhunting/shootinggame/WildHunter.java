@@ -558,10 +558,10 @@ public class WildHunter extends UnityPlayerActivity implements IUnityAdsListener
 		FlurryAgent.logEvent(str);
 	}
 
-    private void flurrySendMap(String str1, String str2, String str3){
+    private void flurrySendMap(String eventName, String paramKey, String paramValue){
         Map<String, String> map = new HashMap<String, String>();
-        map.put(str2, str3);
-        FlurryAgent.logEvent(str1, map);
+        map.put(paramKey, paramValue);
+        FlurryAgent.logEvent(eventName, map);
     }
     
     @Override
@@ -615,13 +615,13 @@ public class WildHunter extends UnityPlayerActivity implements IUnityAdsListener
 	}
 
     public void _cancelNotification() {
-	    Activity notifyClass = UnityPlayer.currentActivity;
-		AlarmManager am = (AlarmManager) notifyClass.getSystemService(Context.ALARM_SERVICE);
+	    Activity act = UnityPlayer.currentActivity;
+		AlarmManager am = (AlarmManager) act.getSystemService(Context.ALARM_SERVICE);
 		// AlarmManager.cancel matches on the intent's component and action plus the request code,
 		// not on extras. These must therefore match _setNotification, with cancelId equal to the
 		// id used there.
-		Intent intent = new Intent(notifyClass, MyReceiver.class).setAction(MyReceiver.class.getName());
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(notifyClass, cancelId, intent,
+		Intent intent = new Intent(act, MyReceiver.class).setAction(MyReceiver.class.getName());
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(act, cancelId, intent,
 				PendingIntent.FLAG_CANCEL_CURRENT);
 		am.cancel(pendingIntent);
     }
